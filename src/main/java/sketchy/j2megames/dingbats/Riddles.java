@@ -53,6 +53,7 @@ public class Riddles {
 	public static void initialize() {
 
 		MAX_RIDDLES = answers.length;
+		counter = 0;
 		riddleQue = new int[MAX_RIDDLES];
 
 		for (int index = 0; index < MAX_RIDDLES; index++) {
