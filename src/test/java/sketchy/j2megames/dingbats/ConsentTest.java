@@ -3,7 +3,8 @@ package sketchy.j2megames.dingbats;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
-import org.microemu.device.impl.ButtonName;
+
+import com.catchme.CatchMe;
 
 public class ConsentTest {
 
@@ -11,5 +12,6 @@ public class ConsentTest {
 	public void yesSavesAnalyticsOnAndReachesTheMenu() throws Exception {
 		Emulator.toMenu();
 		assertEquals(Boolean.TRUE, OptionsScreen.getAnalyticsState());
+		assertEquals("start:YOUR_CATCHME_KEY", CatchMe.calls.elementAt(0));
 	}
 }

@@ -2,6 +2,7 @@ package sketchy.j2megames.dingbats;
 
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -70,6 +71,13 @@ class Emulator {
 			}
 		}
 		throw new AssertionError("no command " + label + " on " + d);
+	}
+
+	/** Reads a field that the screen keeps to itself, such as a level's answer. */
+	static Object field(Object owner, String name) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
 	}
 
 	/** Answers the consent prompt with "Yes" and waits for the menu. */
