@@ -297,7 +297,8 @@ public class Board extends Canvas implements InneractiveAdEventsListener{
 
 		case STATE_END_GAME:
 			// Show high scores
-			// Save the users score
+			// Bank the last level's points, which no next level did, then save the users score
+			hangmanGame.addPoints();
 			highscores.addScore(HangmanGenerator.TotalPoints);
 			// MAke the j2me canvas the active canvas
 			Display.getDisplay(midlet).setCurrent(highscores);
@@ -418,18 +419,18 @@ public class Board extends Canvas implements InneractiveAdEventsListener{
 
 
 	/**
-	 * Skipping the ad starts the next level directly.
+	 * Skipping the ad starts the next level, or ends the game after the tenth, as input would.
 	 */
 	public void inneractiveOnSkipAd() {
 		System.out.println("Should start new game");
-		startGame();
+		stwichState();
 		System.out.println("inneractive sample application - inneractiveOnSkipAd event occurs");
 	}
 
 	public void inneractiveOnFailedToReceiveAd() {
 		System.out.println("Should start new game");
-		// Failing to receive an ad also starts the next level directly.
-		startGame();
+		// Failing to receive an ad also starts the next level, or ends the game after the tenth.
+		stwichState();
 		System.out.println("inneractive sample application - inneractiveOnFailedToReceiveAd event occurs");
 	}
 

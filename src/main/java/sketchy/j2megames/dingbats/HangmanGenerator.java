@@ -138,7 +138,7 @@ public class HangmanGenerator {
 			} else {
 				// letter found
 				System.out.println("Letter not found");
-				notUsedLetters.replace(letter, EMPTY);
+				notUsedLetters = notUsedLetters.replace(letter, EMPTY);
 	    		int index = word.indexOf(letter);
 	    		System.out.println("First occurence of letter "+ index);
 	    		

@@ -270,8 +270,9 @@ public class HelpScreen extends GameCanvas {
                     // With no more spaces, the candidate line runs to the end of the text.
                     nextSpace = text.length() - 1;
                 }
-                int linewidth = font.substringWidth(text,
-                        current, nextSpace - current);
+                // A space ending the line is not measured, but the text's last character is.
+                int linewidth = font.substringWidth(text, current,
+                        nextSpace - current + (text.charAt(nextSpace) == ' ' ? 0 : 1));
                 if (linewidth > width) {
                     break;
                 }
@@ -332,8 +333,11 @@ public class HelpScreen extends GameCanvas {
             case KEY_NUM6:
                 action = true;
                 break;
-            default:
+            case LEFT:
                 break;
+            default:
+                // Any other key leaves the page as it is.
+                return;
         }
         userAction(action);
         repaint();

@@ -35,6 +35,10 @@ public class MainApp extends MIDlet {
     }
 
     public void startApp() {
+        // startApp runs again when the MIDlet resumes from a pause; the screen it left stays.
+        if (Display.getDisplay(this).getCurrent() != null) {
+            return;
+        }
         SoundEffects.initialize(this, prepareSounds());
 
         final String catchMeKey = "YOUR_CATCHME_KEY"; // CatchMe key

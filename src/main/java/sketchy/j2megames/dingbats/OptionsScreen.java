@@ -39,7 +39,7 @@ public class OptionsScreen extends GameCanvas
 	 * drawScreen.
 	 */
 	private int itemSelected = 0;
-	private static final int ITEM_NUMBER = 3;
+	private static final int ITEM_NUMBER = 2;
 	private static final int ITEM_NONE = 0;
 	private static final int ITEM_SOUND = 1;
 	private static final int ITEM_ANALYTICS = 2;
@@ -339,8 +339,9 @@ public class OptionsScreen extends GameCanvas
 	
 	protected void showNotify()
 	{
-		// Loads the saved choice so the label matches storage whenever the screen appears.
-		analytics = getAnalyticsState();
+		// Loads the saved choice so the label matches storage whenever the screen appears; with no
+		// choice saved yet, analytics stay off.
+		analytics = Boolean.TRUE.equals(getAnalyticsState());
 		itemSelected = 0;
 		isPlay = true;
 	}

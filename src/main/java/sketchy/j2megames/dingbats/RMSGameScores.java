@@ -506,10 +506,6 @@ public class RMSGameScores extends GameCanvas implements RecordFilter,
 
 			recordStore = RecordStore.openRecordStore("Highscores", true);
 
-			if (recordStore != null) {
-				recordStore.closeRecordStore();
-			}
-
 		} catch (Exception ignore) {
 		} finally {
 			try {

@@ -1,5 +1,6 @@
 package sketchy.j2megames.dingbats;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.media.Manager;
@@ -98,13 +99,14 @@ public class SoundEffects {
 		soundNames = new String[names.length];
 
 		for (int i = 0; i < names.length; i++) {
+			InputStream is = null;
 
 			try {
 				soundNames[i] = names[i];
 
 				System.out.println("Will try to save "
 						+ getFullName(soundNames[i]));
-				InputStream is = (InputStream) midlet.getClass()
+				is = (InputStream) midlet.getClass()
 						.getResourceAsStream(getFullName(soundNames[i]));
 
 				sounds[i] = Manager.createPlayer(is, "audio/mpeg");
@@ -120,6 +122,13 @@ public class SoundEffects {
 			} catch (Exception ioe) {
 				// TODO: DEBUG
 				System.out.println("IO exce " + ioe.getMessage());
+			} finally {
+				try {
+					if (is != null) {
+						is.close();
+					}
+				} catch (IOException ioe) {
+				}
 			}
 		}
 	}
@@ -170,9 +179,11 @@ public class SoundEffects {
 		System.out.println("Will try to play " + soundName);
 		for (int i = 0; i < soundNames.length; i++) {
 
-			 if (soundNames[i].equals(soundName)) {
+			 // A sound whose player could not be created is skipped.
+			 if (soundNames[i].equals(soundName) && sounds[i] != null) {
 
 	        	try {
+	        		player = sounds[i];
 	        		sounds[i].setMediaTime(0);
 	        		sounds[i].start();
 	        	} catch (MediaException ex) {

@@ -33,6 +33,7 @@ public class SplashScreen extends Canvas {
 					break;
 
 				case STATE_GAME_SPLASH:
+					screen.timer.cancel();
 					screen.parent.mainMenu(Display.getDisplay(screen.parent));
 					break;
 
