@@ -2,7 +2,7 @@
  * Runs the guessing game on a full-screen canvas: each level shows a riddle image, a grid of
  * letter tiles and the hidden answer as blank tiles. A single state field drives both painting and
  * input. In STATE_PLAYING, keys and touches go to a HangmanGenerator, and any input in the other
- * states advances through stwichState. Choosing to guess switches the display to a
+ * states advances through switchState. Choosing to guess switches the display to a
  * PasswordTextBox, and when the canvas is shown again showNotify compares the typed text with the
  * answer. Won levels pass through an advert state whose listener callbacks start the next level,
  * until ten levels are reached or no riddle is left. At that point the total score is saved and
@@ -282,7 +282,7 @@ public class Board extends Canvas implements InneractiveAdEventsListener{
 	 * Moves one step on any input outside play: WIN goes to the advert, INCORRECT back to play,
 	 * LOSE to END_GAME, and END_GAME saves the score and leaves. In play, it opens the guess box.
 	 */
-	private void stwichState(){
+	private void switchState(){
 		switch(state){
 		case STATE_WIN:			
 			// ACTION = Start next level
@@ -331,7 +331,7 @@ public class Board extends Canvas implements InneractiveAdEventsListener{
 	protected void pointerPressed(int x, int y){
 		super.pointerPressed(x, y);
 		if(state != STATE_PLAYING){
-			stwichState();
+			switchState();
 		} else {
 			// The touch is shifted into board coordinates before Piece maps it to a column and
 			// row. A touch off the grid gives '_' from getCharAt, which addLetter treats as
@@ -391,7 +391,7 @@ public class Board extends Canvas implements InneractiveAdEventsListener{
 			}
 		} else {
 			// ACTION, switch state
-			stwichState();	
+			switchState();	
 		}
 		repaint();		
 	}
@@ -423,14 +423,14 @@ public class Board extends Canvas implements InneractiveAdEventsListener{
 	 */
 	public void inneractiveOnSkipAd() {
 		System.out.println("Should start new game");
-		stwichState();
+		switchState();
 		System.out.println("inneractive sample application - inneractiveOnSkipAd event occurs");
 	}
 
 	public void inneractiveOnFailedToReceiveAd() {
 		System.out.println("Should start new game");
 		// Failing to receive an ad also starts the next level, or ends the game after the tenth.
-		stwichState();
+		switchState();
 		System.out.println("inneractive sample application - inneractiveOnFailedToReceiveAd event occurs");
 	}
 
