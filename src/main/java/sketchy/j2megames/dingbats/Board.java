@@ -210,7 +210,7 @@ public class Board extends Canvas implements InneractiveAdEventsListener{
 			state = STATE_END_GAME;
 		} else {
 			// Index 0 of the riddle set is the image resource, index 1 the answer.
-			answer = riddleSet[1];
+			answer = riddleSet[Riddles.ANSWER];
 			if(hangmanGame != null){
 				// Banks the finished level's remaining points before the generator is replaced; a
 				// level solved with 7 points left adds 7 to TotalPoints.
@@ -218,7 +218,7 @@ public class Board extends Canvas implements InneractiveAdEventsListener{
 			}
 
 			hangmanGame = new HangmanGenerator(answer);			
-			String imageName = riddleSet[0];
+			String imageName = riddleSet[Riddles.RIDDLE];
 			try{				
 				riddle = Image.createImage(imageName);
 			} catch (Exception e){

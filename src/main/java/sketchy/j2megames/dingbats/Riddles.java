@@ -94,15 +94,12 @@ public class Riddles {
 
 		String ret[] = new String[2];
 
-		ret[0] = new StringBuffer().append("/quizzes/RIDDLE_").append(
-				riddleQue[counter] + 1).append(".png").toString();
-		ret[1] = answers[riddleQue[counter]].toLowerCase();
+		ret[RIDDLE] = "/quizzes/RIDDLE_" + (riddleQue[counter] + 1) + ".png";
+		ret[ANSWER] = answers[riddleQue[counter]].toLowerCase();
 
-		System.out.println(new StringBuffer()
-				.append("Returning ").append(ret[0]).toString());
+		System.out.println("Returning " + ret[RIDDLE]);
 
-		System.out.println(new StringBuffer()
-				.append("Answer ").append(ret[1]).toString());
+		System.out.println("Answer " + ret[ANSWER]);
 
 		counter++;
 
