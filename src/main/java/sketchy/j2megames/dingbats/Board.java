@@ -91,12 +91,12 @@ public class Board extends Canvas implements InneractiveAdEventsListener{
 			// Tiles are placed column by column, three per column and 26 px apart: tile i goes to
 			// column i/3 and row i%3. For example, i = 7 lands at (3+52, 152+26) = (55, 178),
 			// which matches BoardController's x*rows+y letter order.
-			for(int i = 0; i < 27; i++){
+			for(int i = 0; i < letters.length; i++){
 				// Tile files are numbered from 1, so index i loads /letters/(i+1).png.
 				Image letter= Image.createImage("/letters/"+(i+1)+".png");	
 				letters[i]=new Sprite(letter, 25, 25);			
-				int x_diff = i / 3 * 26;
-				int y_diff = (i % 3) * 26;
+				int x_diff = i / 3 * Piece.cellw;
+				int y_diff = (i % 3) * Piece.cellh;
 				letters[i].setPosition(OFFSET_LETTERS_X+x_diff, OFFSET_LETTERS_Y+y_diff);
 				layerManager.append(letters[i]);
 			}

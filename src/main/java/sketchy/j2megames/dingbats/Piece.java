@@ -148,8 +148,8 @@ class Piece
 	void paint(Graphics g)
 	{
 		// Converts the cell to pixels with fixed offsets. Cell (1,0) maps to (28,151).
-		int px = (x*cellw)+3-1;
-		int py = (y*cellh)+152-1;
+		int px = (x*cellw)+Board.OFFSET_LETTERS_X-1;
+		int py = (y*cellh)+Board.OFFSET_LETTERS_Y-1;
 
 		//Should we draw the border?
 		if (!inv)
