@@ -261,11 +261,11 @@ public class Board extends Canvas implements InneractiveAdEventsListener{
 			userAnswer = passwordBox.getString().toLowerCase().trim();
 
 			if(userAnswer.equals(answer)){
-				SoundEffects.playSound("correct.mp3");
+				SoundEffects.playSound(SoundEffects.DINGBATS_SUCCESS);
 				state = STATE_WIN;
 
 			} else {
-				SoundEffects.playSound("incorrect.mp3");
+				SoundEffects.playSound(SoundEffects.DINGBATS_FAIL);
 				hangmanGame.deductPoint();
 				if(hangmanGame.getPointsForLevel() <= 0){
 					state = STATE_LOSE;

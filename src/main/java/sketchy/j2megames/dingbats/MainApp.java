@@ -28,8 +28,8 @@ public class MainApp extends MIDlet {
 
     private String[] prepareSounds() {
         String[] sounds = new String[2];
-        sounds[0] = "incorrect.mp3";
-        sounds[1] = "correct.mp3";
+        sounds[0] = SoundEffects.DINGBATS_FAIL;
+        sounds[1] = SoundEffects.DINGBATS_SUCCESS;
 
         return sounds;
     }
