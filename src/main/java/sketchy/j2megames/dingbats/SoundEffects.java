@@ -106,7 +106,7 @@ public class SoundEffects {
 
 				System.out.println("Will try to save "
 						+ getFullName(soundNames[i]));
-				is = (InputStream) midlet.getClass()
+				is = midlet.getClass()
 						.getResourceAsStream(getFullName(soundNames[i]));
 
 				sounds[i] = Manager.createPlayer(is, "audio/mpeg");
