@@ -55,7 +55,7 @@ public class MainMenuScreen
     /**
      * 0 means nothing is highlighted; 1..6 match the ITEM_ constants below.
      */
-    private int itemSelected = 0;
+    private int itemSelected = ITEM_NONE;
 
     /**
      * Equals the highest item number, which keyPressed uses as the wrap-around limit.
@@ -160,7 +160,7 @@ public class MainMenuScreen
                 // Wraps around: UP from 0 or 1 lands on 6 (Exit), and DOWN from 6 lands on 1. DOWN
                 // from 0 gives 1.
                 itemSelected--;
-                if (itemSelected < 1) {
+                if (itemSelected < ITEM_START) {
                     itemSelected = ITEM_NUMBER;
                 }
                 break;
@@ -168,7 +168,7 @@ public class MainMenuScreen
             case KEY_NUM8:
                 itemSelected++;
                 if (itemSelected > ITEM_NUMBER) {
-                    itemSelected = 1;
+                    itemSelected = ITEM_START;
                 }
                 break;
             case FIRE:
@@ -224,7 +224,7 @@ public class MainMenuScreen
         super.pointerPressed(x, y);
         // The reset means a tap outside every band clears the highlight and firePressed does
         // nothing. x is not checked. For example, y=165 opens Options, and y=145 does nothing.
-        itemSelected = 0;
+        itemSelected = ITEM_NONE;
         if (y > 120 && y < 140) { //Start Game menu button
             itemSelected = ITEM_START; //1
         }

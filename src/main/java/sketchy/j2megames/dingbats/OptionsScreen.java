@@ -38,7 +38,7 @@ public class OptionsScreen extends GameCanvas
 	 * ITEM_NONE highlights nothing; ITEM_SOUND and ITEM_ANALYTICS highlight their rows in
 	 * drawScreen.
 	 */
-	private int itemSelected = 0;
+	private int itemSelected = ITEM_NONE;
 	private static final int ITEM_NUMBER = 2;
 	private static final int ITEM_NONE = 0;
 	private static final int ITEM_SOUND = 1;
@@ -219,12 +219,12 @@ public class OptionsScreen extends GameCanvas
 			case UP:
 			case KEY_NUM2:
 				itemSelected--;
-				if (itemSelected < 1) itemSelected = ITEM_NUMBER;
+				if (itemSelected < ITEM_SOUND) itemSelected = ITEM_NUMBER;
 				break;
 			case DOWN:
 			case KEY_NUM8:
 				itemSelected++;
-				if (itemSelected > ITEM_NUMBER) itemSelected = 1;
+				if (itemSelected > ITEM_NUMBER) itemSelected = ITEM_SOUND;
 				break;
 			case FIRE:
 			case KEY_NUM5:
@@ -278,7 +278,7 @@ public class OptionsScreen extends GameCanvas
 	protected void pointerPressed(int x, int y)
 	{
 	    super.pointerPressed(x,y);
-	    itemSelected = 0;
+	    itemSelected = ITEM_NONE;
 	    
 	    if ((y > OFFSET_SOUND - 10) && (y < OFFSET_SOUND + 10))
 	    	itemSelected = ITEM_SOUND;
@@ -333,7 +333,7 @@ public class OptionsScreen extends GameCanvas
 	protected void hideNotify()
 	{
 		// Clearing the selection here means no row is highlighted when the screen is shown again.
-		itemSelected = 0;
+		itemSelected = ITEM_NONE;
 	    isPlay = false;
 	}
 	
@@ -342,7 +342,7 @@ public class OptionsScreen extends GameCanvas
 		// Loads the saved choice so the label matches storage whenever the screen appears; with no
 		// choice saved yet, analytics stay off.
 		analytics = Boolean.TRUE.equals(getAnalyticsState());
-		itemSelected = 0;
+		itemSelected = ITEM_NONE;
 		isPlay = true;
 	}
 }
