@@ -210,8 +210,6 @@ public class OptionsScreen extends GameCanvas
 			return;
 		}
 		
-		getGameAction(keyCode);
-		  
 		// UP and DOWN wrap between 1 and ITEM_NUMBER. From 1, UP goes to ITEM_NUMBER; from
 		// ITEM_NUMBER, DOWN goes back to 1.
 		switch (getGameAction(keyCode))
