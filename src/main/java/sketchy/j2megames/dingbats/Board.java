@@ -237,8 +237,6 @@ public class Board extends Canvas implements InneractiveAdEventsListener{
 
 		StringBuffer currentWord = new StringBuffer();
 		for(int i = 0; i < hangmanGame.getWordSoFar().length(); i++){
-			if(!(hangmanGame.getWordSoFar().charAt(i) == '_')){
-			}
 			currentWord.append(hangmanGame.getWordSoFar().charAt(i));
 		}
 
@@ -341,8 +339,7 @@ public class Board extends Canvas implements InneractiveAdEventsListener{
 			System.out.println("Piece x = " + Piece.getPieceColumn(x));
 			System.out.println("Piece y = " + Piece.getPieceRow(y));
 			// check if we are not on a letter 
-			int temp = hangmanGame.chooseLetter(Piece.getPieceColumn(x), Piece.getPieceRow(y));
-			if(temp == HangmanGenerator.GUESSING_MODE){
+			if(hangmanGame.chooseLetter(Piece.getPieceColumn(x), Piece.getPieceRow(y)) == HangmanGenerator.GUESSING_MODE){
 				inGameAction();
 			}
 			// Win and loss are read from the generator after every choice, since one letter can

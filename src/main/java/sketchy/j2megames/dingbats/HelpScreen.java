@@ -310,13 +310,8 @@ public class HelpScreen extends GameCanvas {
      * Go to main menu screen or turn the page
      */
     protected void keyPressed(int keyCode) {
-        String keyName;
-
         boolean action = false;
-        keyName = "KeyCode name" + keyCode;
-
-
-        System.out.println(keyName);
+        System.out.println("KeyCode name" + keyCode);
 
         // Going back to main menu
         if (keyCode == 109 || keyCode == KEY_NUM0) {
