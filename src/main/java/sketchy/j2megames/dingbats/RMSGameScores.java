@@ -39,7 +39,7 @@ public class RMSGameScores extends GameCanvas implements RecordFilter,
 	private MainMenuScreen mmScreen;
 	private MIDlet midlet;
 
-	private MyTextBox passwordBox;
+	private MyTextBox playerNameBox;
 
 	private boolean savingRecord = false;
 	private boolean savedRecord = true;
@@ -67,8 +67,8 @@ public class RMSGameScores extends GameCanvas implements RecordFilter,
 		this.midlet = midlet;
 		this.mmScreen = mmScreen;
 
-		passwordBox = new MyTextBox("Player Name", "", this, midlet);
-		passwordBox.setMaxSize(10);
+		playerNameBox = new MyTextBox("Player Name", "", this, midlet);
+		playerNameBox.setMaxSize(10);
 
 		try {
 
@@ -156,7 +156,7 @@ public class RMSGameScores extends GameCanvas implements RecordFilter,
 	 * then set the state as done saving and we make it repaint to print the
 	 * highscore name. However if we are not saving a record we still have to
 	 * check if we actually need to say. The score must be high enough. If it is
-	 * we set the display to the password box and we notify the state that we
+	 * we set the display to the player name box and we notify the state that we
 	 * are currently dealing with a new record to save. Finally if the score
 	 * isn't high enough we don't display anything.
 	 */
@@ -166,10 +166,10 @@ public class RMSGameScores extends GameCanvas implements RecordFilter,
 		if (!savedRecord) {
 			if (savingRecord) {
 
-				String answer = passwordBox.getString();
-				System.out.println("Got name " + answer);
+				String playerName = playerNameBox.getString();
+				System.out.println("Got name " + playerName);
 
-				addRecord(newScore, answer);
+				addRecord(newScore, playerName);
 				savedRecord = true;
 
 				repaint();
@@ -179,7 +179,7 @@ public class RMSGameScores extends GameCanvas implements RecordFilter,
 
 				if (checkScore(newScore)) {
 					System.out.println("Adding");
-					Display.getDisplay(midlet).setCurrent(passwordBox);
+					Display.getDisplay(midlet).setCurrent(playerNameBox);
 					savingRecord = true;
 				} else {
 
