@@ -13,12 +13,12 @@ import javax.microedition.lcdui.Image;
  */
 public class SplashScreen extends Canvas {
 
-	private static class TestTimerTask
+	private static class SplashTimerTask
 		extends TimerTask
 	{
 		private final SplashScreen screen;
 
-		private TestTimerTask(SplashScreen screen) {
+		private SplashTimerTask(SplashScreen screen) {
 			this.screen = screen;
 		}
 
@@ -28,8 +28,8 @@ public class SplashScreen extends Canvas {
 					screen.state = STATE_GAME_SPLASH;
 					screen.repaint();
 
-					TestTimerTask ttt = new TestTimerTask(screen);
-					screen.timer.schedule(ttt, GAME_SPLASH_TIME);
+					SplashTimerTask task = new SplashTimerTask(screen);
+					screen.timer.schedule(task, GAME_SPLASH_TIME);
 					break;
 
 				case STATE_GAME_SPLASH:
@@ -69,7 +69,7 @@ public class SplashScreen extends Canvas {
 		setFullScreenMode(true);
 		this.parent = parent;
 
-		TestTimerTask ttt = new TestTimerTask(this);
+		SplashTimerTask task = new SplashTimerTask(this);
 
 		// load the splash screens
 		try {
@@ -82,7 +82,7 @@ public class SplashScreen extends Canvas {
 		}
 
 		// schedule
-		timer.schedule(ttt, PING_SPLASH_TIME);
+		timer.schedule(task, PING_SPLASH_TIME);
 	}
 
 	/**
