@@ -23,7 +23,7 @@ public class AboutScreen extends GameCanvas {
 	/**
 	 * Bold small font used for all the info text.
 	 */
-	private Font font = Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_BOLD, Font.SIZE_SMALL);; 
+	private Font font = Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_BOLD, Font.SIZE_SMALL); 
 	
 	private Image bgImage;
 	private Image logo, infoBar, aboutBG, policy;
