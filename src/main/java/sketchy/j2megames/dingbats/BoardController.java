@@ -182,7 +182,7 @@ public class BoardController {
 	        }
 	        return ret;	
 		}
-	    return '_';        
+	    return HangmanGenerator.EMPTY;        
     }
 
 }

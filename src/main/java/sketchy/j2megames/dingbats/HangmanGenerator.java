@@ -104,7 +104,7 @@ public class HangmanGenerator {
             int y_diff = (i / 11) * 26;
             if(wordSoFar.charAt(i) != ' '){
             	g.drawImage(Board.blankLetter, x+x_diff,y+y_diff, Graphics.TOP | Graphics.LEFT);
-            	if(wordSoFar.charAt(i)!='_'){
+            	if(wordSoFar.charAt(i)!=EMPTY){
             		g.drawChar(wordSoFar.charAt(i), x + x_diff + 10, y+y_diff, Graphics.TOP | Graphics.HCENTER);
             	}            	
             }            
