@@ -7,6 +7,8 @@
  */
 package sketchy.j2megames.dingbats;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * 
  * Controller used for every message that sent to the board
@@ -18,10 +20,10 @@ public class BoardController {
     public int columns = 9;
     public int rows = 3;
     
-    private static final int UP    = 1;
-    private static final int DOWN  = 6;
-    private static final int LEFT  = 2;
-    private static final int RIGHT = 5;
+    private static final int UP    = Canvas.UP;
+    private static final int DOWN  = Canvas.DOWN;
+    private static final int LEFT  = Canvas.LEFT;
+    private static final int RIGHT = Canvas.RIGHT;
     
     /**
      * HangmanGenerator cuts its masks from this string, so its length caps the length of answer
