@@ -2,8 +2,6 @@ package sketchy.j2megames.dingbats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.microemu.device.impl.ButtonName.DOWN;
-import static org.microemu.device.impl.ButtonName.SELECT;
 
 import org.junit.Test;
 import org.microemu.MIDletAccess;
@@ -19,9 +17,7 @@ public class ConsentTest {
 		assertEquals(Boolean.TRUE, OptionsScreen.getAnalyticsState());
 		assertEquals("start:YOUR_CATCHME_KEY", CatchMe.calls.elementAt(0));
 
-		Emulator.press(DOWN);
-		Emulator.press(SELECT);
-		Board board = (Board) Emulator.await(Board.class);
+		Board board = Emulator.startGame();
 		MIDletAccess app = MIDletBridge.getMIDletAccess();
 		app.pauseApp(); // as when the window is minimized, or a call comes in
 		app.startApp();

@@ -87,4 +87,11 @@ class Emulator {
 		choose("Yes");
 		return (MainMenuScreen) await(MainMenuScreen.class);
 	}
+
+	/** Chooses Start Game in the menu and waits for the game. */
+	static Board startGame() throws InterruptedException {
+		press(ButtonName.DOWN);
+		press(ButtonName.SELECT);
+		return (Board) await(Board.class);
+	}
 }

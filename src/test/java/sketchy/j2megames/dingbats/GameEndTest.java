@@ -2,7 +2,6 @@ package sketchy.j2megames.dingbats;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.microemu.device.impl.ButtonName.DOWN;
 import static org.microemu.device.impl.ButtonName.LEFT;
 import static org.microemu.device.impl.ButtonName.SELECT;
 import static org.microemu.device.impl.ButtonName.UP;
@@ -16,9 +15,7 @@ public class GameEndTest {
 	@Test
 	public void theTenthWonLevelEndsTheGameAndSavesEveryLevelsPoints() throws Exception {
 		Emulator.toMenu();
-		Emulator.press(DOWN);
-		Emulator.press(SELECT);
-		Board board = (Board) Emulator.await(Board.class);
+		Board board = Emulator.startGame();
 		for (int level = 1; level <= 10; level++) {
 			Emulator.press(LEFT);
 			Emulator.press(UP); // the '?' tile

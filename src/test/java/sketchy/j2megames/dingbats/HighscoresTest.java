@@ -16,9 +16,7 @@ public class HighscoresTest {
 	@Test
 	public void aLostGameAsksForTheNameAndListsIt() throws Exception {
 		MainMenuScreen menu = Emulator.toMenu();
-		Emulator.press(DOWN);
-		Emulator.press(SELECT);
-		Board board = (Board) Emulator.await(Board.class);
+		Board board = Emulator.startGame();
 
 		// a b c, f e d, g h i, l: ten letters that spell no answer use up the ten points
 		ButtonName[] moves = { DOWN, DOWN, RIGHT, UP, UP, RIGHT, DOWN, DOWN, RIGHT };

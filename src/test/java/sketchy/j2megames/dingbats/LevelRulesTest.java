@@ -1,8 +1,6 @@
 package sketchy.j2megames.dingbats;
 
 import static org.junit.Assert.assertEquals;
-import static org.microemu.device.impl.ButtonName.DOWN;
-import static org.microemu.device.impl.ButtonName.SELECT;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,9 +13,7 @@ public class LevelRulesTest {
 	@BeforeClass
 	public static void startAGame() throws Exception {
 		Emulator.toMenu();
-		Emulator.press(DOWN);
-		Emulator.press(SELECT);
-		Emulator.await(Board.class);
+		Emulator.startGame();
 	}
 
 	@Test

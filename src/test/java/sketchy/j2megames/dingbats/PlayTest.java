@@ -2,7 +2,6 @@ package sketchy.j2megames.dingbats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.microemu.device.impl.ButtonName.DOWN;
 import static org.microemu.device.impl.ButtonName.LEFT;
 import static org.microemu.device.impl.ButtonName.SELECT;
 import static org.microemu.device.impl.ButtonName.UP;
@@ -16,9 +15,7 @@ public class PlayTest {
 	@Test
 	public void aWrongGuessCostsAPointAndTheRightOneWinsTheLevel() throws Exception {
 		Emulator.toMenu();
-		Emulator.press(DOWN);
-		Emulator.press(SELECT);
-		Board board = (Board) Emulator.await(Board.class);
+		Board board = Emulator.startGame();
 		HangmanGenerator level = (HangmanGenerator) Emulator.field(board, "hangmanGame");
 		String answer = (String) Emulator.field(board, "answer");
 
